@@ -1,7 +1,4 @@
-// Stand-in for the IronSource mediation SDK: a plain ad network without network. After init,
-// a video is available and interstitials load; a show plays its callbacks in order and the next
-// video arrives later on the main thread. Before init or without a ready ad, the failure callbacks.
-// Its log goes to logcat and to the log listener when one is set.
+// Stand-in for the IronSource mediation SDK: an ad network without network; videos come back later.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -22,12 +19,12 @@ import java.util.List;
 public class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL }
 
+    private static final IronSourceError NO_ADS = new IronSourceError(509, "Show Fail - No ads to show");
     private static RewardedVideoListener sVideoListener;
     private static InterstitialListener sInterstitialListener;
     private static LogListener sLogListener;
     private static List<AD_UNIT> sAdUnits = Arrays.asList();
-    private static boolean sVideoReady;
-    private static boolean sInterstitialReady;
+    private static boolean sVideoReady, sInterstitialReady;
 
     public static void setRewardedVideoListener(RewardedVideoListener listener) {
         sVideoListener = listener;
@@ -42,27 +39,27 @@ public class IronSource {
     }
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
-        log(IronSourceTag.API, "init " + appKey + " " + Arrays.toString(adUnits));
+        log("init " + appKey + " " + Arrays.toString(adUnits));
         sAdUnits = Arrays.asList(adUnits);
         setVideoReady(sAdUnits.contains(AD_UNIT.REWARDED_VIDEO));
     }
 
     public static void setDynamicUserId(String id) {
-        log(IronSourceTag.API, "setDynamicUserId " + id);
+        log("setDynamicUserId " + id);
     }
 
     public static void onResume(Activity activity) {
-        log(IronSourceTag.API, "onResume");
+        log("onResume");
     }
 
     public static void onPause(Activity activity) {
-        log(IronSourceTag.API, "onPause");
+        log("onPause");
     }
 
     public static void showRewardedVideo() {
-        log(IronSourceTag.API, "showRewardedVideo");
+        log("showRewardedVideo");
         if (!sVideoReady) {
-            sVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "Show Fail - No ads to show"));
+            sVideoListener.onRewardedVideoAdShowFailed(NO_ADS);
             return;
         }
         setVideoReady(false);
@@ -75,7 +72,7 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
-        log(IronSourceTag.API, "loadInterstitial");
+        log("loadInterstitial");
         sInterstitialReady = sAdUnits.contains(AD_UNIT.INTERSTITIAL);
         if (sInterstitialReady) {
             sInterstitialListener.onInterstitialAdReady();
@@ -85,9 +82,9 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
-        log(IronSourceTag.API, "showInterstitial");
+        log("showInterstitial");
         if (!sInterstitialReady) {
-            sInterstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "Show Fail - No ads to show"));
+            sInterstitialListener.onInterstitialAdShowFailed(NO_ADS);
             return;
         }
         sInterstitialReady = false;
@@ -98,14 +95,13 @@ public class IronSource {
 
     private static void setVideoReady(boolean ready) {
         sVideoReady = ready;
-        log(IronSourceTag.CALLBACK, "onRewardedVideoAvailabilityChanged " + ready);
         sVideoListener.onRewardedVideoAvailabilityChanged(ready);
     }
 
-    private static void log(IronSourceTag tag, String message) {
+    private static void log(String message) {
         Log.i("IronSource", message);
         if (sLogListener != null) {
-            sLogListener.onLog(tag, message, 1);
+            sLogListener.onLog(IronSourceTag.API, message, 1);
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity: loads the engine's native library (here the
-// stand-in from stubs/jni), shows a GL view and runs runnables on a GL thread of its own.
+// Stand-in for the Cocos2d-x engine's activity: native library, GL view and GL thread.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -14,22 +13,21 @@ public class Cocos2dxActivity extends Activity {
     }
 
     private GLSurfaceView mGLSurfaceView;
-    private HandlerThread mGLThread;
     private Handler mGLHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mGLThread = new HandlerThread("GLThread");
-        mGLThread.start();
-        mGLHandler = new Handler(mGLThread.getLooper());
+        HandlerThread glThread = new HandlerThread("GLThread");
+        glThread.start();
+        mGLHandler = new Handler(glThread.getLooper());
         mGLSurfaceView = new GLSurfaceView(this);
         setContentView(mGLSurfaceView);
     }
 
     @Override
     protected void onDestroy() {
-        mGLThread.quitSafely();
+        mGLHandler.getLooper().quitSafely();
         super.onDestroy();
     }
 

@@ -1,29 +1,22 @@
-// Stand-in for the maker's services SDK: the settings of its ad network, filled by the MyTarget module.
+// Stand-in for the maker's services SDK: the settings of its ad network, which the MyTarget module fills.
 package ru.pelraro.mrgservice;
 
-import java.util.HashMap;
-import java.util.Map;
+import android.os.Bundle;
 
 public class MRGSAdvertising {
     public static class SettingsReader {
-        private final Map<String, String> params = new HashMap<>();
+        private final Bundle params = new Bundle();
 
         public String getSdkName() {
             return "MyTarget";
         }
 
         public void setParam(String key, String value) {
-            params.put(key, value);
+            params.putString(key, value);
         }
 
-        /** The ad options are set when any of them has a value. */
         public boolean hasParams() {
-            for (String value : params.values()) {
-                if (value != null && value.length() > 0) {
-                    return true;
-                }
-            }
-            return false;
+            return !params.isEmpty();
         }
     }
 

@@ -5,6 +5,6 @@ import ru.pelraro.mrgservice.advertising.MRGSAdvert;
 
 public class MRGSAdvertisingFactory {
     public static MRGSAdvert createMRGSAdvertising(boolean rewarded) {
-        return new MRGSAdvert(rewarded);
+        return new MRGSAdvert();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's GDPR agreement: shows the named asset each time it is asked, in a
-// dialog with an e-mail check box and Accept. Accept keeps the agreed version in preferences.
+// Stand-in for the maker's GDPR agreement dialog.
 package ru.pelraro.mrgservice;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.widget.CheckBox;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public class MRGSGDPR {
     public interface MRGSGDPRDelegate {
@@ -24,10 +22,9 @@ public class MRGSGDPR {
         }
     }
 
-    private static final int AGREEMENT_VERSION = 1;
     private MRGSGDPRDelegate delegate;
 
-    /** No region is known here: the agreement is shown everywhere. */
+    /** No region is known here: the agreement shows everywhere. */
     public void onlyEU(boolean onlyEU) {
     }
 
@@ -36,29 +33,24 @@ public class MRGSGDPR {
     }
 
     public int getAgreedVersion(Context context) {
-        return context.getSharedPreferences("MRGSGDPR", Context.MODE_PRIVATE).getInt("agreedVersion", 0);
+        return context.getSharedPreferences("MRGSGDPR", 0).getInt("agreedVersion", 0);
     }
 
-    public void showAgreementAtActivity(final Activity activity, String appId, String fileName) {
+    public void showAgreementAtActivity(Activity activity, String appId, String fileName) {
         String text;
         try (InputStream in = activity.getAssets().open(fileName)) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), "UTF-8");
         } catch (IOException e) {
-            MRGSLog.error("MRGSGDPR can't read " + fileName + " for " + appId);
+            MRGSLog.error("MRGSGDPR can't read " + fileName);
             delegate.errorShowingAgreement();
             return;
         }
-        final CheckBox email = new CheckBox(activity);
+        CheckBox email = new CheckBox(activity);
         email.setText("E-mail");
-        new AlertDialog.Builder(activity)
-                .setMessage(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY))
-                .setView(email)
-                .setCancelable(false)
+        new AlertDialog.Builder(activity).setMessage(Html.fromHtml(text, 0)).setView(email).setCancelable(false)
                 .setPositiveButton("Accept", (dialog, which) -> {
-                    activity.getSharedPreferences("MRGSGDPR", Context.MODE_PRIVATE).edit()
-                            .putInt("agreedVersion", AGREEMENT_VERSION).apply();
+                    activity.getSharedPreferences("MRGSGDPR", 0).edit().putInt("agreedVersion", 1).apply();
                     delegate.userHasAcceptedGDPR(email.isChecked());
-                })
-                .show();
+                }).show();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the maker's services SDK: JSON text to MRGSMap, over org.json.
 package ru.pelraro.mrgservice;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
@@ -11,7 +10,7 @@ public class MRGSJson {
     public static MRGSMap mapWithString(String text) {
         try {
             return toMap(new JSONObject(text));
-        } catch (JSONException | NullPointerException e) {
+        } catch (Exception e) {
             return null;
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's services SDK: its transfers to the MRGS server, which isn't here.
-// Without an active network a request fails; otherwise the answer carries the request under "response".
+// Stand-in for the maker's services SDK: transfers; no MRGS server here, an answer echoes the request.
 package ru.pelraro.mrgservice;
 
 import android.content.Context;
@@ -14,33 +13,23 @@ import java.util.Map;
 
 public class MRGSTransferManager {
     public interface MRGSTransferManagerDelegate {
-        /** The answer's JSON text first, then the request. */
+        /** The answer's JSON text first. */
         void uploadFinished(String answer, MRGSMap request);
         void uploadFailed(MRGSMap request, String resource, MRGSMap error);
     }
 
-    private static final Map<String, MRGSTransferManagerDelegate> delegates = new HashMap<>();
-
-    static void register(String resource, MRGSTransferManagerDelegate delegate) {
-        delegates.put(resource, delegate);
-    }
+    static final Map<String, MRGSTransferManagerDelegate> delegates = new HashMap<>();
 
     public static void send(String resource, MRGSMap request) {
-        MRGSTransferManagerDelegate delegate = delegates.get(resource);
         Log.i("MRGSTransferManager", "send " + resource);
-        if (delegate == null) {
-            return;
-        }
-        ConnectivityManager conn = (ConnectivityManager) MRGService.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = conn.getActiveNetworkInfo();
+        MRGSTransferManagerDelegate delegate = delegates.get(resource);
+        NetworkInfo info = ((ConnectivityManager) MRGService.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            MRGSMap error = new MRGSMap();
-            error.put("message", "no network");
-            delegate.uploadFailed(request, resource, error);
-            return;
+            delegate.uploadFailed(request, resource, new MRGSMap());
+        } else {
+            MRGSMap answer = new MRGSMap();
+            answer.put("response", request);
+            delegate.uploadFinished(new JSONObject(answer).toString(), request);
         }
-        MRGSMap answer = new MRGSMap();
-        answer.put("response", request);
-        delegate.uploadFinished(new JSONObject(answer).toString(), request);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the maker's services SDK core: keeps the app context, creates and inits the
-// modules, forwards activity start and stop to those that came up.
+// Stand-in for the maker's services SDK core: the app context and the modules.
 package ru.pelraro.mrgservice;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ public class MRGService {
     public static MRGService service(Context context, Bundle settings, Bundle sdkParams) {
         sAppContext = context.getApplicationContext();
         sInstance = new MRGService();
-        Log.i("MRGService", "started for app " + settings.getString("appId"));
         for (MRGSModule module : new MRGSModule[] {new MRGSGameCenterModule(), new MRGSMyTargetModule()}) {
             if (module.init(sInstance, settings, sdkParams)) {
                 sInstance.modules.add(module);
@@ -37,7 +35,7 @@ public class MRGService {
     }
 
     public void registerTransferManagerDelegate(String resource, MRGSTransferManager.MRGSTransferManagerDelegate delegate) {
-        MRGSTransferManager.register(resource, delegate);
+        MRGSTransferManager.delegates.put(resource, delegate);
     }
 
     public void onStart(Activity activity) {

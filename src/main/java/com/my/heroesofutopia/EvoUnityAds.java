@@ -16,7 +16,6 @@ public class EvoUnityAds {
     private static final String PLACEMENT_ID = "rewardedVideo";
 
     private static final SupersonicRewardedVideoListener mRewardVideoListener = new SupersonicRewardedVideoListener();
-    // The activity from init or the last resume shows the next video.
     private static Activity mActivity;
 
     public static void init(Activity activity) {
@@ -53,9 +52,7 @@ public class EvoUnityAds {
             mRewardVideoListener.onRewardedVideoAdStarted();
         }
 
-        /**
-         * Ended and closed as from IronSource; the reward only for a video watched to its end.
-         */
+        // The reward only for a video watched to its end.
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
             mRewardVideoListener.onRewardedVideoAdEnded();

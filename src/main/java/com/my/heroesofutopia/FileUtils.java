@@ -7,9 +7,7 @@ import java.nio.file.StandardCopyOption;
 
 public class FileUtils {
 
-    /**
-     * Copies the tree under src into dst. False when src is no directory or a copy fails.
-     */
+    // False when src is no directory or a copy fails.
     public static boolean copyDir(String src, String dst) {
         File[] files = new File(src).listFiles();
         if (files == null || !(new File(dst).isDirectory() || new File(dst).mkdirs())) {

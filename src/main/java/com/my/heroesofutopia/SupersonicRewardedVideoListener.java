@@ -22,13 +22,11 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAvailabilityChanged(boolean available) {
-        Log.v(LOG_TAG, String.format("onVideoAvailabilityChanged(%b)", available));
         mVideoAvailable = available;
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        Log.v(LOG_TAG, "onVideoOpened.");
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +37,6 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdStarted() {
-        Log.v(LOG_TAG, "onVideoStarted.");
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +47,6 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdEnded() {
-        Log.v(LOG_TAG, "onVideoEnded.");
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
             @Override
             public void run() {
@@ -72,7 +68,6 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
-        // An MRGS or Unity video has no placement: the game then gets null.
         final String placementName = placement != null ? placement.getPlacementName() : null;
         Log.v(LOG_TAG, String.format("onVideoRewarded(%s)", placementName));
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {

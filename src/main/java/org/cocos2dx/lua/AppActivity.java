@@ -12,9 +12,6 @@ import ru.pelraro.mrgservice.MRGSAdvertising;
 import ru.pelraro.mrgservice.MRGService;
 import ru.pelraro.mrgservice.MRGServiceCpp;
 
-/**
- * The game's activity: hands the GL thread to the native bridges, starts MRGS and ad mediation.
- */
 public class AppActivity extends Cocos2dxActivity {
 
     @Override
@@ -26,14 +23,12 @@ public class AppActivity extends Cocos2dxActivity {
         MRGServiceCpp.threadHelper = helper.getMRGSHelper();
         MCGameCenterCpp.threadHelper = helper.getMCSocialHelper();
 
-        Bundle settings = new Bundle();
-        settings.putString("appId", FlavorConfig.MRGS_APP_ID);
         // The MyTarget module reads the ad options under the ad SDK's name.
         Bundle adOptions = new Bundle();
         adOptions.putString("slotId", FlavorConfig.MRGS_AD_SLOT_ID);
         Bundle sdkParams = new Bundle();
         sdkParams.putBundle(MRGSAdvertising.getSettingsReader().getSdkName(), adOptions);
-        MRGService.service(this, settings, sdkParams);
+        MRGService.service(this, new Bundle(), sdkParams);
 
         EvoSupersonicCpp.init(this, FlavorConfig.MEDIATION);
     }

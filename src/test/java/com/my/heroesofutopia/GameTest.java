@@ -1,6 +1,5 @@
 package com.my.heroesofutopia;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
@@ -13,40 +12,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
-/** Starts the game as the agreement screen does, and reads what its native code was told. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 
-    /** Starts AppActivity and lets the advertising id arrive, as after Accept. */
+    /** Starts AppActivity as Accept does and lets the advertising id arrive. */
     public static AppActivity startGame() throws Exception {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         idleBackground();
         return activity;
     }
 
-    /** Lets the AsyncTasks run and their results reach the main thread. */
-    public static void idleBackground() throws Exception {
+    private static void drain(Executor executor) throws Exception {
         FutureTask<Void> done = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        executor.execute(done);
         done.get(10, TimeUnit.SECONDS);
+    }
+
+    public static void idleBackground() throws Exception {
+        drain(AsyncTask.SERIAL_EXECUTOR);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the native code has been told, once the GL thread has run what it was given. */
-    public static List<String> told(Cocos2dxActivity activity) throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        activity.runOnGLThread(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("cocos2dlua")) {
-            lines.add(item.msg);
-        }
-        return lines;
+    public static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** What the native code was told, once the GL thread has run what it was given. */
+    public static List<String> told(Cocos2dxActivity activity) throws Exception {
+        drain(activity::runOnGLThread);
+        return logs("cocos2dlua");
     }
 }

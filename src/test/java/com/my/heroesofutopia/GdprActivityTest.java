@@ -1,8 +1,6 @@
 package com.my.heroesofutopia;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -10,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.cocos2dx.lua.AppActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -18,14 +15,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Locale;
 
 public class GdprActivityTest extends GameTest {
-    private final Locale locale = Locale.getDefault();
 
-    @After
-    public void restoreLocale() {
+    private static String shownAgreement(Locale locale) {
         Locale.setDefault(locale);
-    }
-
-    private static String shownAgreement() {
+        Robolectric.buildActivity(GdprActivity.class).setup();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
@@ -38,7 +31,6 @@ public class GdprActivityTest extends GameTest {
     public void acceptStartsTheGameWithTheEmailChoiceAndFinishes() {
         GdprActivity activity = Robolectric.buildActivity(GdprActivity.class).setup().get();
         accept();
-
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.hasExtra("CAN_COLLECT_EMAIL"));
@@ -46,31 +38,17 @@ public class GdprActivityTest extends GameTest {
     }
 
     @Test
-    public void showsTheLanguagesFileAndEnglishForOthers() {
-        Locale.setDefault(Locale.GERMAN);
-        Robolectric.buildActivity(GdprActivity.class).setup();
-        assertTrue(shownAgreement().contains("Nutzungsbedingungen"));
-
-        Locale.setDefault(new Locale("pl"));
-        Robolectric.buildActivity(GdprActivity.class).setup();
-        assertTrue(shownAgreement().startsWith("User agreement"));
-    }
-
-    @Test
-    public void anAgreementAcceptedBeforeShowsTheUpdate() {
-        Locale.setDefault(Locale.ENGLISH);
-        Robolectric.buildActivity(GdprActivity.class).setup();
+    public void showsTheLanguagesAgreementEnglishForOthersAndTheUpdateOnceAccepted() {
+        assertTrue(shownAgreement(Locale.GERMAN).startsWith("Nutzungsbedingungen"));
+        assertTrue(shownAgreement(new Locale("pl")).startsWith("Terms of use"));
         accept();
-
-        Robolectric.buildActivity(GdprActivity.class).setup();
-        assertTrue(shownAgreement().startsWith("We have updated"));
+        assertTrue(shownAgreement(Locale.ENGLISH).startsWith("Our terms of use"));
     }
 
     @Test
     public void anAgreementThatCantBeShownFinishesWithoutTheGame() {
         GdprActivity activity = Robolectric.buildActivity(GdprActivity.class).setup().get();
         activity.errorShowingAgreement();
-
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -1,10 +1,8 @@
-// Stand-in for the maker's own ad network, without network: an ad loads when the MyTarget
-// module has set the ad options; a shown ad finishes later on the main thread, not inside showContent.
+// Stand-in for the maker's own ad network, without network: loads once the MyTarget options are set.
 package ru.pelraro.mrgservice.advertising;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import ru.pelraro.mrgservice.MRGSAdvertising;
 
@@ -18,14 +16,9 @@ public class MRGSAdvert {
         void onAdvertisingFinished(boolean isShowSuccessful);
     }
 
-    private final boolean rewarded;
     private LoadDelegate loadDelegate;
     private ShowDelegate showDelegate;
     private boolean loaded;
-
-    public MRGSAdvert(boolean rewarded) {
-        this.rewarded = rewarded;
-    }
 
     public void setLoadDelegate(LoadDelegate delegate) {
         loadDelegate = delegate;
@@ -37,7 +30,6 @@ public class MRGSAdvert {
 
     public void loadContent() {
         loaded = MRGSAdvertising.getSettingsReader().hasParams();
-        Log.i("MRGSAdvert", (rewarded ? "rewarded" : "plain") + " ad loaded: " + loaded);
         if (loaded) {
             loadDelegate.onAdvertisingLoaded();
         } else {

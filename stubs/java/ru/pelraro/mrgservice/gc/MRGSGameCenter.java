@@ -1,5 +1,4 @@
-// Stand-in for the maker's game centre: its data provider asks the transfer manager for the
-// module's resource and keeps the data that comes back.
+// Stand-in for the maker's game centre.
 package ru.pelraro.mrgservice.gc;
 
 import android.content.Context;
