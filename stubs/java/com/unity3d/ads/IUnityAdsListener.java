@@ -2,7 +2,6 @@
 package com.unity3d.ads;
 
 public interface IUnityAdsListener {
-    void onUnityAdsReady(String placementId);
     void onUnityAdsStart(String placementId);
     void onUnityAdsFinish(String placementId, UnityAds.FinishState result);
     void onUnityAdsError(UnityAds.UnityAdsError error, String message);

@@ -34,9 +34,6 @@ public class UnityAds {
         sShown.add(placementId);
         sListener.onUnityAdsStart(placementId);
         sListener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            sShown.remove(placementId);
-            sListener.onUnityAdsReady(placementId);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> sShown.remove(placementId));
     }
 }

@@ -43,10 +43,6 @@ public class EvoUnityAds {
 
     private static final IUnityAdsListener mUnityAdsListener = new IUnityAdsListener() {
         @Override
-        public void onUnityAdsReady(String placementId) {
-        }
-
-        @Override
         public void onUnityAdsStart(String placementId) {
             mRewardVideoListener.onRewardedVideoAdOpened();
             mRewardVideoListener.onRewardedVideoAdStarted();
