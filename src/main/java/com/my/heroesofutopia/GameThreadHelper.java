@@ -37,13 +37,13 @@ public class GameThreadHelper {
     public void attachGameActivity(Cocos2dxActivity activity) {
         mGameActivity = activity;
         synchronized(mQueue) {
-            // Iterates a copy because invokeOnGameThread adds back to mQueue while the GL view is
+            // Empties mQueue first because invokeOnGameThread adds back to it while the GL view is
             // still null. The lock is reentrant, so the nested lock is allowed.
-            for(Runnable r: new ArrayList<>(mQueue)) {
+            List<Runnable> pending = new ArrayList<>(mQueue);
+            mQueue.clear();
+            for(Runnable r: pending) {
                 invokeOnGameThread(r);
             }
-
-            mQueue.clear();
         }
     }
 

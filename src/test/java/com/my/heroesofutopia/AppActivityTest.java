@@ -45,6 +45,7 @@ public class AppActivityTest extends GameTest {
         assertSame(game, helper.gameActivity());
         helper.detachGameActivity(game);
         helper.execute(() -> ran.add(Thread.currentThread().getName()));
+        helper.attachGameActivity(Robolectric.buildActivity(AppActivity.class).get());
         told(startGame());
         assertEquals(List.of("GLThread"), ran);
 
