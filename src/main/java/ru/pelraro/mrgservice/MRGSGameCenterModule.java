@@ -30,7 +30,7 @@ class MRGSGameCenterModule implements MRGSModule, MRGSTransferManager.MRGSTransf
             return false;
         } else {
             Bundle options = sdkParams.getBundle("MRGSGameCenter");
-            return options != null ? options.getBoolean("testMode", false) : false;
+            return options != null && options.getBoolean("testMode", false);
         }
     }
 
@@ -41,12 +41,12 @@ class MRGSGameCenterModule implements MRGSModule, MRGSTransferManager.MRGSTransf
 
     @Override
     public String getVersion() {
-        return "4.4.0";
+        return MRGSGameCenterVersion.FRAMEWORK_VERSION;
     }
 
     @Override
     public String getBuild() {
-        return "11306";
+        return MRGSGameCenterVersion.FRAMEWORK_BUILD;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.pelraro.mrgservice;
 
 /**
- * These values match the strings returned by MRGSGameCenterModule; keep both in step.
+ * The version and build that MRGSGameCenterModule reports.
  */
 public class MRGSGameCenterVersion {
     public static final String FRAMEWORK_BUILD = "11306";

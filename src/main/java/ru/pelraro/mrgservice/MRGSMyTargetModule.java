@@ -3,8 +3,6 @@ package ru.pelraro.mrgservice;
 import android.app.Activity;
 import android.os.Bundle;
 
-import java.util.Iterator;
-
 class MRGSMyTargetModule implements MRGSModule {
     /**
      * Init fails when no non-empty options are found for the ad SDK.
@@ -21,12 +19,12 @@ class MRGSMyTargetModule implements MRGSModule {
 
     @Override
     public String getVersion() {
-        return "4.4.0";
+        return MRGSMyTargetVersion.FRAMEWORK_VERSION;
     }
 
     @Override
     public String getBuild() {
-        return "11306";
+        return MRGSMyTargetVersion.FRAMEWORK_BUILD;
     }
 
     @Override
@@ -56,10 +54,7 @@ class MRGSMyTargetModule implements MRGSModule {
             // fixed key.
             Bundle options = sdkParams.getBundle(MRGSAdvertising.getSettingsReader().getSdkName());
             if (options != null && !options.isEmpty()) {
-                Iterator<String> keys = options.keySet().iterator();
-
-                while(keys.hasNext()) {
-                    String key = keys.next();
+                for (String key : options.keySet()) {
                     // Every key is copied as a string; a value of another type is passed as null
                     // by Bundle.getString.
                     MRGSAdvertising.getSettingsReader().setParam(key, options.getString(key));

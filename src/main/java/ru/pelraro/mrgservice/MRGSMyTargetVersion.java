@@ -1,7 +1,7 @@
 package ru.pelraro.mrgservice;
 
 /**
- * These values match the strings returned by MRGSMyTargetModule; keep both in step.
+ * The version and build that MRGSMyTargetModule reports.
  */
 public class MRGSMyTargetVersion {
     public static final String FRAMEWORK_BUILD = "11306";
