@@ -63,18 +63,18 @@ public class GdprActivity extends Activity implements MRGSGDPR.MRGSGDPRDelegate 
     public void userHasAcceptedGDPR(boolean canCollectEmail) {
 
         Log.i("JC","userHasAcceptedGDPR(withAdvertising: "+canCollectEmail+") ");
-        Intent nextActivity = new Intent(GdprActivity.this, AppActivity.class);
+        Intent nextActivity = new Intent(this, AppActivity.class);
         nextActivity.putExtra("CAN_COLLECT_EMAIL", canCollectEmail);
         startActivity(nextActivity);
         // Finishing removes the agreement screen, so back does not return to it.
         finish();
-    };
+    }
 
     @Override
     public void errorShowingAgreement(){
         // Closes without starting AppActivity, so the game is not launched from here.
         finish();
-    };
+    }
 
     private MRGSGDPR _gdpr;
 

@@ -45,8 +45,7 @@ public class SupersonicInterstitialListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        final String text = String.format("onInterstitialClosed.");
-        Log.v(LOG_TAG, text);
+        Log.v(LOG_TAG, "onInterstitialClosed.");
         // The native callback is handed to MRGServiceCpp.threadHelper rather than called on the
         // SDK's callback thread.
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
@@ -66,8 +65,7 @@ public class SupersonicInterstitialListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(final IronSourceError error) {
-        final String text = String.format("onInterstitialShowFail(%s)", error);
-        Log.v(LOG_TAG, text);
+        Log.v(LOG_TAG, String.format("onInterstitialShowFail(%s)", error));
         MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
             @Override
             public void run() {

@@ -76,7 +76,7 @@ public class UtilsCpp {
 
     public static String buildVersion() {
         // Returns a fixed build number as the string "7623".
-        return String.valueOf(7623);
+        return "7623";
     }
 
     public static boolean copyDir(String src, String dst) {
